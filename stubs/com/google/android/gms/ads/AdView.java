@@ -9,7 +9,7 @@ import android.view.View;
  * placeholder of one solid colour.
  */
 public class AdView extends View {
-    public static final int PLACEHOLDER_COLOR = 0xFF9E9E9E;
+    private static final int PLACEHOLDER_COLOR = 0xFF9E9E9E;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
