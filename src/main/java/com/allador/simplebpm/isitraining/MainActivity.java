@@ -24,6 +24,7 @@ import java.util.TimerTask;
 public final class MainActivity extends c {
     private HashMap viewCache;
     private f apiClient;
+    private Timer weatherTimer;
 
     /**
      * Static entry point so the anonymous TimerTask in startWeatherTimer can reach the private
@@ -35,7 +36,8 @@ public final class MainActivity extends c {
 
     // Refreshes the weather right away and then every 10 minutes
     private final void startWeatherTimer() {
-        (new Timer()).schedule((TimerTask)(new TimerTask() {
+        this.weatherTimer = new Timer();
+        this.weatherTimer.schedule((TimerTask)(new TimerTask() {
             @Override
             public void run() {
                 // Runs on the Timer's own thread, not the main thread. Each call to
@@ -169,6 +171,14 @@ public final class MainActivity extends c {
         this.checkLocationPermission();
         this.buildApiClient();
         this.initAds();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.weatherTimer != null) {
+            this.weatherTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
