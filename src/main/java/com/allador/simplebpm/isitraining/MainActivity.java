@@ -178,6 +178,9 @@ public final class MainActivity extends c {
         if (this.weatherTimer != null) {
             this.weatherTimer.cancel();
         }
+        if (this.apiClient != null) {
+            this.apiClient.c();
+        }
         super.onDestroy();
     }
 

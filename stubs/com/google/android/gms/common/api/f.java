@@ -4,12 +4,16 @@ import android.content.Context;
 
 /**
  * Stand-in for Play services' GoogleApiClient: Google's services can't be reached here, and the
- * Awareness stand-in needs no connection, so connecting needs nothing.
+ * Awareness stand-in needs no connection, so connecting and disconnecting need nothing.
  */
 public class f {
 
     /** Connects. */
     public void b() {
+    }
+
+    /** Disconnects. */
+    public void c() {
     }
 
     /** Stand-in for the client's Builder. */
