@@ -17,6 +17,9 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one answer in textView, refreshed by a timer once fine location is granted, plus an ad
  * banner in adView.
@@ -76,47 +79,47 @@ public final class MainActivity extends c {
     private final void updateWeatherView() {
         if (android.support.v4.app.a_2.a((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             e snapshotClient = com.google.android.gms.a.a_2.a((Activity)this);
-            a.b.a.a_2.a((Object)snapshotClient, "Awareness.getSnapshotClient(this)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)snapshotClient, "Awareness.getSnapshotClient(this)");
             // This listener runs after updateWeatherView has returned. It finds textView again
             // through findView, which serves it from the cache.
-            a.b.a.a_2.a(snapshotClient.a().a((com.google.android.gms.e.a_2)(new com.google.android.gms.e.a_2<com.google.android.gms.a.b.a_2>() {
+            Intrinsics.checkExpressionValueIsNotNull(snapshotClient.a().a((com.google.android.gms.e.a_2)(new com.google.android.gms.e.a_2<com.google.android.gms.a.b.a_2>() {
                 @Override
                 public final void a(com.google.android.gms.e.c<com.google.android.gms.a.b.a_2> task) {
-                    a.b.a.a_2.b(task, "it");
+                    Intrinsics.checkParameterIsNotNull(task, "it");
                     // 120 applies to both yes and no. Only the failure branch lowers it to 12, the
                     // same size as the permission_text branch.
                     float textSize = 120.0F;
                     TextView textView;
                     if (task.a()) {
                         Object result = task.b();
-                        a.b.a.a_2.a(result, "it.result");
+                        Intrinsics.checkExpressionValueIsNotNull(result, "it.result");
                         com.google.android.gms.a.c.b weather = ((com.google.android.gms.a.b.a_2) result).a();
-                        a.b.a.a_2.a(weather, "it.result.weather");
+                        Intrinsics.checkExpressionValueIsNotNull(weather, "it.result.weather");
                         int[] conditions = weather.a();
-                        a.b.a.a_2.a(conditions, "weather");
+                        Intrinsics.checkExpressionValueIsNotNull(conditions, "weather");
                         // Condition 6 is rain
-                        boolean isRaining = a.a.a_2.a(conditions, 6);
+                        boolean isRaining = ArraysKt.contains(conditions, 6);
                         if (isRaining) {
                             TextView yesView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
-                            a.b.a.a_2.a(yesView, "textView");
+                            Intrinsics.checkExpressionValueIsNotNull(yesView, "textView");
                             yesView.setText((CharSequence)MainActivity.this.getString(R.string.yes));
                             textView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
-                            a.b.a.a_2.a(textView, "textView");
+                            Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                         } else {
                             TextView noView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
-                            a.b.a.a_2.a(noView, "textView");
+                            Intrinsics.checkExpressionValueIsNotNull(noView, "textView");
                             MainActivity activity = MainActivity.this;
                             noView.setText((CharSequence)activity.getString(R.string.no));
                             textView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
-                            a.b.a.a_2.a(textView, "textView");
+                            Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                         }
                     } else {
                         TextView errorView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
-                        a.b.a.a_2.a(errorView, "textView");
+                        Intrinsics.checkExpressionValueIsNotNull(errorView, "textView");
                         MainActivity activity = MainActivity.this;
                         errorView.setText((CharSequence)activity.getString(R.string.weather_error));
                         textView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
-                        a.b.a.a_2.a(textView, "textView");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                         textSize = 12.0F;
                     }
 
@@ -125,10 +128,10 @@ public final class MainActivity extends c {
             })), "Awareness.getSnapshotCli\u2026  }\n                    }");
         } else {
             TextView messageView = (TextView)this.findView(ViewIds.id.textView);
-            a.b.a.a_2.a(messageView, "textView");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "textView");
             messageView.setText((CharSequence)this.getString(R.string.permission_text));
             TextView sizeView = (TextView)this.findView(ViewIds.id.textView);
-            a.b.a.a_2.a(sizeView, "textView");
+            Intrinsics.checkExpressionValueIsNotNull(sizeView, "textView");
             sizeView.setTextSize(12.0F);
         }
 
@@ -186,8 +189,8 @@ public final class MainActivity extends c {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        a.b.a.a_2.b(permissions, "permissions");
-        a.b.a.a_2.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         // 1 matches the request code sent from checkLocationPermission. An empty grantResults (a
         // cancelled request) or a denial leaves the timer unstarted, and textView keeps its layout
         // text.
