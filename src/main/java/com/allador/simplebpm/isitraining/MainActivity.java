@@ -3,6 +3,7 @@ package com.allador.simplebpm.isitraining;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.c;
 import android.view.View;
 import android.widget.TextView;
@@ -55,8 +56,8 @@ public final class MainActivity extends c {
      * onRequestPermissionsResult accepts it. Otherwise the timer starts here.
      */
     private final void checkLocationPermission() {
-        if (android.support.v4.app.a_2.a((Context)this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            android.support.v4.app.a_2.a((Activity)this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        if (ActivityCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions((Activity)this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
         } else {
             this.startWeatherTimer();
         }
@@ -77,7 +78,7 @@ public final class MainActivity extends c {
      * size 12 and no query is made.
      */
     private final void updateWeatherView() {
-        if (android.support.v4.app.a_2.a((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ActivityCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             e snapshotClient = com.google.android.gms.a.a_2.a((Activity)this);
             Intrinsics.checkExpressionValueIsNotNull((Object)snapshotClient, "Awareness.getSnapshotClient(this)");
             // This listener runs after updateWeatherView has returned. It finds textView again
