@@ -1,6 +1,7 @@
 package com.google.android.gms.a;
 
-import com.google.android.gms.e.c;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for the Awareness SnapshotClient. The weather's condition codes come from the system
@@ -13,10 +14,10 @@ public class e {
     }
 
     /** The weather, as a task. */
-    public c<com.google.android.gms.a.b.a_2> a() {
+    public Task<com.google.android.gms.a.b.a_2> a() {
         String setting = System.getProperty(SETTING);
         if (setting == null || setting.trim().isEmpty()) {
-            return new c<>(null, new IllegalStateException(SETTING + " is not set"));
+            return Tasks.forException(new IllegalStateException(SETTING + " is not set"));
         }
         String[] codes = setting.split(",");
         int[] conditions = new int[codes.length];
@@ -25,8 +26,8 @@ public class e {
                 conditions[i] = Integer.parseInt(codes[i].trim());
             }
         } catch (NumberFormatException failure) {
-            return new c<>(null, failure);
+            return Tasks.forException(failure);
         }
-        return new c<>(new com.google.android.gms.a.b.a_2(new com.google.android.gms.a.c.b(conditions)), null);
+        return Tasks.forResult(new com.google.android.gms.a.b.a_2(new com.google.android.gms.a.c.b(conditions)));
     }
 }

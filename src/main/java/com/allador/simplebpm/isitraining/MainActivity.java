@@ -13,6 +13,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.h;
 import com.google.android.gms.common.api.f;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -83,18 +85,18 @@ public final class MainActivity extends c {
             Intrinsics.checkExpressionValueIsNotNull((Object)snapshotClient, "Awareness.getSnapshotClient(this)");
             // This listener runs after updateWeatherView has returned. It finds textView again
             // through findView, which serves it from the cache.
-            Intrinsics.checkExpressionValueIsNotNull(snapshotClient.a().a((com.google.android.gms.e.a_2)(new com.google.android.gms.e.a_2<com.google.android.gms.a.b.a_2>() {
+            Intrinsics.checkExpressionValueIsNotNull(snapshotClient.a().addOnCompleteListener(new OnCompleteListener<com.google.android.gms.a.b.a_2>() {
                 @Override
-                public final void a(com.google.android.gms.e.c<com.google.android.gms.a.b.a_2> task) {
+                public final void onComplete(Task<com.google.android.gms.a.b.a_2> task) {
                     Intrinsics.checkParameterIsNotNull(task, "it");
                     // 120 applies to both yes and no. Only the failure branch lowers it to 12, the
                     // same size as the permission_text branch.
                     float textSize = 120.0F;
                     TextView textView;
-                    if (task.a()) {
-                        Object result = task.b();
+                    if (task.isSuccessful()) {
+                        com.google.android.gms.a.b.a_2 result = task.getResult();
                         Intrinsics.checkExpressionValueIsNotNull(result, "it.result");
-                        com.google.android.gms.a.c.b weather = ((com.google.android.gms.a.b.a_2) result).a();
+                        com.google.android.gms.a.c.b weather = result.a();
                         Intrinsics.checkExpressionValueIsNotNull(weather, "it.result.weather");
                         int[] conditions = weather.a();
                         Intrinsics.checkExpressionValueIsNotNull(conditions, "weather");
@@ -126,7 +128,7 @@ public final class MainActivity extends c {
 
                     textView.setTextSize(textSize);
                 }
-            })), "Awareness.getSnapshotCli\u2026  }\n                    }");
+            }), "Awareness.getSnapshotCli\u2026  }\n                    }");
         } else {
             TextView messageView = (TextView)this.findView(ViewIds.id.textView);
             Intrinsics.checkExpressionValueIsNotNull(messageView, "textView");
