@@ -1,7 +1,5 @@
 package com.allador.simplebpm.isitraining;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.c;
@@ -43,14 +41,14 @@ public final class MainActivity extends c {
     // Refreshes the weather right away and then every 10 minutes
     private final void startWeatherTimer() {
         this.weatherTimer = new Timer();
-        this.weatherTimer.schedule((TimerTask)(new TimerTask() {
+        this.weatherTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Runs on the Timer's own thread, not the main thread. Each call to
                 // startWeatherTimer creates a new Timer, so two calls give two timers.
                 MainActivity.refreshWeather(MainActivity.this);
             }
-        }), 0L, 600000L);
+        }, 0L, 600000L);
     }
 
     /**
@@ -58,8 +56,8 @@ public final class MainActivity extends c {
      * onRequestPermissionsResult accepts it. Otherwise the timer starts here.
      */
     private final void checkLocationPermission() {
-        if (ActivityCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            ActivityCompat.requestPermissions((Activity)this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
         } else {
             this.startWeatherTimer();
         }
@@ -67,7 +65,7 @@ public final class MainActivity extends c {
     }
 
     private final void buildApiClient() {
-        this.apiClient = (new f.a_2((Context)this)).a(com.google.android.gms.a.a_2.c).b();
+        this.apiClient = (new f.a_2(this)).a(com.google.android.gms.a.a_2.c).b();
         f client = this.apiClient;
         if (client != null) {
             client.b();
@@ -80,9 +78,9 @@ public final class MainActivity extends c {
      * size 12 and no query is made.
      */
     private final void updateWeatherView() {
-        if (ActivityCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            e snapshotClient = com.google.android.gms.a.a_2.a((Activity)this);
-            Intrinsics.checkExpressionValueIsNotNull((Object)snapshotClient, "Awareness.getSnapshotClient(this)");
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            e snapshotClient = com.google.android.gms.a.a_2.a(this);
+            Intrinsics.checkExpressionValueIsNotNull(snapshotClient, "Awareness.getSnapshotClient(this)");
             // This listener runs after updateWeatherView has returned. It finds textView again
             // through findView, which serves it from the cache.
             Intrinsics.checkExpressionValueIsNotNull(snapshotClient.a().addOnCompleteListener(new OnCompleteListener<com.google.android.gms.a.b.a_2>() {
@@ -105,14 +103,14 @@ public final class MainActivity extends c {
                         if (isRaining) {
                             TextView yesView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                             Intrinsics.checkExpressionValueIsNotNull(yesView, "textView");
-                            yesView.setText((CharSequence)MainActivity.this.getString(R.string.yes));
+                            yesView.setText(MainActivity.this.getString(R.string.yes));
                             textView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                         } else {
                             TextView noView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                             Intrinsics.checkExpressionValueIsNotNull(noView, "textView");
                             MainActivity activity = MainActivity.this;
-                            noView.setText((CharSequence)activity.getString(R.string.no));
+                            noView.setText(activity.getString(R.string.no));
                             textView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                         }
@@ -120,7 +118,7 @@ public final class MainActivity extends c {
                         TextView errorView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                         Intrinsics.checkExpressionValueIsNotNull(errorView, "textView");
                         MainActivity activity = MainActivity.this;
-                        errorView.setText((CharSequence)activity.getString(R.string.weather_error));
+                        errorView.setText(activity.getString(R.string.weather_error));
                         textView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                         textSize = 12.0F;
@@ -132,7 +130,7 @@ public final class MainActivity extends c {
         } else {
             TextView messageView = (TextView)this.findView(ViewIds.id.textView);
             Intrinsics.checkExpressionValueIsNotNull(messageView, "textView");
-            messageView.setText((CharSequence)this.getString(R.string.permission_text));
+            messageView.setText(this.getString(R.string.permission_text));
             TextView sizeView = (TextView)this.findView(ViewIds.id.textView);
             Intrinsics.checkExpressionValueIsNotNull(sizeView, "textView");
             sizeView.setTextSize(12.0F);
@@ -141,7 +139,7 @@ public final class MainActivity extends c {
     }
 
     private final void initAds() {
-        h.a((Context)this, "ca-app-pub-0000000000000000~0000000000");
+        h.a(this, "ca-app-pub-0000000000000000~0000000000");
         c_2 adRequest = (new c_2.a_2()).a();
         ((AdView)this.findView(ViewIds.id.adView)).a(adRequest);
     }
