@@ -109,16 +109,14 @@ public final class MainActivity extends c {
                         } else {
                             TextView noView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                             Intrinsics.checkExpressionValueIsNotNull(noView, "textView");
-                            MainActivity activity = MainActivity.this;
-                            noView.setText(activity.getString(R.string.no));
+                            noView.setText(MainActivity.this.getString(R.string.no));
                             textView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                         }
                     } else {
                         TextView errorView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                         Intrinsics.checkExpressionValueIsNotNull(errorView, "textView");
-                        MainActivity activity = MainActivity.this;
-                        errorView.setText(activity.getString(R.string.weather_error));
+                        errorView.setText(MainActivity.this.getString(R.string.weather_error));
                         textView = (TextView)MainActivity.this.findView(ViewIds.id.textView);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                         textSize = 12.0F;
