@@ -1,5 +1,7 @@
 package com.allador.simplebpm.isitraining;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.c;
@@ -56,8 +58,8 @@ public final class MainActivity extends c {
      * onRequestPermissionsResult accepts it. Otherwise the timer starts here.
      */
     private final void checkLocationPermission() {
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             this.startWeatherTimer();
         }
@@ -78,7 +80,7 @@ public final class MainActivity extends c {
      * size 12 and no query is made.
      */
     private final void updateWeatherView() {
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             e snapshotClient = com.google.android.gms.a.a_2.a(this);
             Intrinsics.checkExpressionValueIsNotNull(snapshotClient, "Awareness.getSnapshotClient(this)");
             // This listener runs after updateWeatherView has returned. It finds textView again
@@ -194,7 +196,7 @@ public final class MainActivity extends c {
         // cancelled request) or a denial leaves the timer unstarted, and textView keeps its layout
         // text.
         if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.startWeatherTimer();
             }
         }
